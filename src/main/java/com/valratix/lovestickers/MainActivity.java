@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
  * Shows the stickers of one category, the favorites or the send history in a grid, with a
  * navigation drawer, a banner ad and an interstitial ad.
  */
-public class MainActivity extends d implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     /**
      * Set in onCreate. The static history helpers read preferences through it, so they must not
      * run before that.
@@ -102,7 +102,7 @@ public class MainActivity extends d implements NavigationView.OnNavigationItemSe
         String history = MainActivity.getHistory();
         StringBuilder buffer = new StringBuilder(history);
         if (!TextUtils.isEmpty(history)) {
-            if (history.contains(imagename)) {
+            if (("," + history + ",").contains("," + imagename + ",")) {
                 return;
             }
             String[] items = history.split(",");
@@ -232,7 +232,7 @@ public class MainActivity extends d implements NavigationView.OnNavigationItemSe
             this.gridView.smoothScrollToPosition(0);
         }
         DrawerLayout drawer = (DrawerLayout) this.findViewById(R.id.drawer_layout);
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -332,9 +332,9 @@ public class MainActivity extends d implements NavigationView.OnNavigationItemSe
                 if (MainActivity.this.viewMode == 1) {
                     // in favorites: offer to remove the sticker
                     if (MainActivity.this.favoritesStore.isFavorite(MainActivity.this.stickers.get(position).name)) {
-                        android.support.v7.app.c.a builder = new android.support.v7.app.c.a(MainActivity.this);
-                        builder.a(R.string.deleteconfirmdialog_title);
-                        builder.a(new String[]{MainActivity.this.getString(R.string.ok),
+                        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(MainActivity.this);
+                        builder.setTitle(R.string.deleteconfirmdialog_title);
+                        builder.setItems(new String[]{MainActivity.this.getString(R.string.ok),
                                 MainActivity.this.getString(R.string.cancel)}, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -349,7 +349,7 @@ public class MainActivity extends d implements NavigationView.OnNavigationItemSe
                                 }
                             }
                         });
-                        builder.b().show();
+                        builder.create().show();
                     }
                     handled = true;
                 } else if (MainActivity.this.favoritesStore.isFavorite(MainActivity.this.stickers.get(position).name)) {
@@ -358,9 +358,9 @@ public class MainActivity extends d implements NavigationView.OnNavigationItemSe
                     handled = false;
                 } else {
                     // not a favorite yet: offer to add it
-                    android.support.v7.app.c.a builder = new android.support.v7.app.c.a(MainActivity.this);
-                    builder.a(R.string.addfavorites_title);
-                    builder.a(new String[]{MainActivity.this.getString(R.string.ok),
+                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(MainActivity.this);
+                    builder.setTitle(R.string.addfavorites_title);
+                    builder.setItems(new String[]{MainActivity.this.getString(R.string.ok),
                             MainActivity.this.getString(R.string.cancel)}, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -373,7 +373,7 @@ public class MainActivity extends d implements NavigationView.OnNavigationItemSe
                             }
                         }
                     });
-                    builder.b().show();
+                    builder.create().show();
                     handled = true;
                 }
                 return handled;
@@ -435,8 +435,8 @@ public class MainActivity extends d implements NavigationView.OnNavigationItemSe
     @Override
     public void onBackPressed() {
         // Back closes an open drawer before anything else.
-        if (this.drawerLayout.g(Gravity.START)) {
-            this.drawerLayout.f(Gravity.START);
+        if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
+            this.drawerLayout.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -452,25 +452,25 @@ public class MainActivity extends d implements NavigationView.OnNavigationItemSe
         this.setContentView(R.layout.activity_main);
         appContext = this;
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-        this.a(toolbar);
+        this.setSupportActionBar(toolbar);
         DrawerLayout drawer2 = (DrawerLayout) this.findViewById(R.id.drawer_layout);
-        android.support.v7.app.a toggle = new android.support.v7.app.a(this, drawer2, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawer2, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer2.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
         this.navigationView = (NavigationView) this.findViewById(R.id.nav_view);
         this.navigationView.setNavigationItemSelectedListener(this);
         this.navigationView.setItemIconTintList(null);
         this.selectedCategory = 0;
         this.setupGrid();
         this.drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
-        this.navHeader = (RelativeLayout) this.navigationView.c(0);
+        this.navHeader = (RelativeLayout) this.navigationView.getHeaderView(0);
         this.navigationView.setCheckedItem(R.id.nav_01);
         this.topNavLayout = (LinearLayout) this.navHeader.findViewById(R.id.topNavLayout);
         this.topNavLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MainActivity.this.drawerLayout.g(Gravity.START)) {
-                    MainActivity.this.drawerLayout.f(Gravity.START);
+                if (MainActivity.this.drawerLayout.isDrawerOpen(Gravity.START)) {
+                    MainActivity.this.drawerLayout.closeDrawer(Gravity.START);
                 }
                 MainActivity.this.showFavorites();
             }
@@ -479,8 +479,8 @@ public class MainActivity extends d implements NavigationView.OnNavigationItemSe
         this.bottomNavLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MainActivity.this.drawerLayout.g(Gravity.START)) {
-                    MainActivity.this.drawerLayout.f(Gravity.START);
+                if (MainActivity.this.drawerLayout.isDrawerOpen(Gravity.START)) {
+                    MainActivity.this.drawerLayout.closeDrawer(Gravity.START);
                 }
                 MainActivity.this.showHistory();
             }
@@ -491,7 +491,7 @@ public class MainActivity extends d implements NavigationView.OnNavigationItemSe
         if (AppListStore.isFirstLaunch(this)) {
             FirstLaunch.prepare();
             // The drawer opens only on the first launch.
-            this.drawerLayout.e(Gravity.START);
+            this.drawerLayout.openDrawer(Gravity.START);
         }
         this.setupAds();
     }
@@ -520,8 +520,8 @@ public class MainActivity extends d implements NavigationView.OnNavigationItemSe
         // only for other keys or after an exception.
         if (keyCode == 4) {
             try {
-                if (this.drawerLayout.g(Gravity.START)) {
-                    this.drawerLayout.f(Gravity.START);
+                if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
+                    this.drawerLayout.closeDrawer(Gravity.START);
                     return true;
                 }
                 // Users already marked as rated get an exit confirmation. Others get a rating

@@ -50,7 +50,7 @@ public class StickerDatabase extends SQLiteOpenHelper {
 		}
 		return stickers;
 	}
-	public boolean hasSticker(String data) {
+	public boolean isFavorite(String data) {
 		boolean flag = false;
 		// Null or empty text returns false without opening the database.
 		if (data != null && !"".equals(data)) {
@@ -75,7 +75,7 @@ public class StickerDatabase extends SQLiteOpenHelper {
 		}
 		return flag;
 	}
-	public boolean addSticker(String data,int source) {
+	public boolean addFavorite(String data,int source) {
 		SQLiteDatabase db = null;
 		boolean flag = false;
 		// Text that is blank after trimming is rejected, but the untrimmed text is what gets
@@ -177,7 +177,7 @@ public class StickerDatabase extends SQLiteOpenHelper {
 			}
 		}
 	}
-	public boolean removeSticker(String context) {
+	public boolean removeFavorite(String context) {
 		boolean result = false;
 		SQLiteDatabase db = getWritableDatabase();
 		try {

@@ -84,8 +84,8 @@ public class PreviewAdapter extends BaseAdapter {
 		holder.position = position;
 		StickerItem sticker = getSticker(position);
 		if (sticker != null) {
-			Glide.with(context).load(Integer.valueOf(sticker.resId)).b()
-					.c().into(holder.preview);
+			Glide.with(context).load(Integer.valueOf(sticker.resId)).fitCenter()
+					.crossFade().into(holder.preview);
 		}
 		return convertView;
 	}

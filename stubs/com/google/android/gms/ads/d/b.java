@@ -1,0 +1,5 @@
+// Stand-in for a listener type of Google's ads SDK (not rebuilt here) that g hands on.
+package com.google.android.gms.ads.d;
+
+public interface b {
+}
