@@ -65,6 +65,7 @@ public class AppUtils {
 			// stream is still open.
 			return imageFile;
 		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			if (input != null) {
 				try {

@@ -59,6 +59,7 @@ public class StickerDatabase extends SQLiteOpenHelper {
 				String sql = "SELECT context FROM T_BR_EMO_STAR WHERE context = ?";
 				Cursor cursor = db.rawQuery(sql, new String[] { data });
 				int count = cursor.getCount();
+				cursor.close();
 				if (count > 0) {
 					flag = true;
 				}
