@@ -1,8 +1,21 @@
 package com.google.a.b.a;
 
-import com.google.a.t;
-import com.google.a.v;
-import com.google.a.w;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.Primitives;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -17,60 +30,60 @@ import java.util.Map;
  * Builds an object adapter by binding every included field of a class and its superclasses to one
  * or more names.
  */
-public final class i implements w {
-   private final com.google.a.b.c a_4;
-   private final com.google.a.e b_3;
-   private final com.google.a.b.d c;
-   private final d d;
+public final class i implements TypeAdapterFactory {
+   private final ConstructorConstructor constructorConstructor;
+   private final FieldNamingStrategy fieldNamingPolicy;
+   private final Excluder excluder;
+   private final JsonAdapterAnnotationTypeAdapterFactory jsonAdapterFactory;
 
-   public i(com.google.a.b.c constructorConstructor, com.google.a.e namingStrategy, com.google.a.b.d excluder, d adapterFactory) {
-      this.a_4 = constructorConstructor;
-      this.b_3 = namingStrategy;
-      this.c = excluder;
-      this.d = adapterFactory;
+   public i(ConstructorConstructor constructorConstructor, FieldNamingStrategy namingStrategy, Excluder excluder, JsonAdapterAnnotationTypeAdapterFactory adapterFactory) {
+      this.constructorConstructor = constructorConstructor;
+      this.fieldNamingPolicy = namingStrategy;
+      this.excluder = excluder;
+      this.jsonAdapterFactory = adapterFactory;
    }
 
-   public boolean a(Field f, boolean serialize) {
-      return a(f, serialize, this.c);
+   public boolean includeField(Field f, boolean serialize) {
+      return includeField(f, serialize, this.excluder);
    }
 
    /**
-    * A field is included for a direction only when c.a rejects neither its declared type nor the
-    * field itself.
+    * A field is included for a direction only when the excluder rejects neither its declared type
+    * nor the field itself.
     */
-   static boolean a(Field field, boolean serialize, com.google.a.b.d excluder) {
-      return !excluder.a(field.getType(), serialize) && !excluder.a(field, serialize);
+   static boolean includeField(Field field, boolean serialize, Excluder excluder) {
+      return !excluder.excludeClass(field.getType(), serialize) && !excluder.excludeField(field, serialize);
    }
 
-   private b a(final com.google.a.f context, final Field field, String name, final com.google.a.c.a<?> fieldType, boolean serialize, boolean deserialize) {
-      final boolean isPrimitive = com.google.a.b.i.a(fieldType.a());
-      com.google.a.a.b annotation = field.getAnnotation(com.google.a.a.b.class);
-      v typeAdapter = null;
+   private BoundField createBoundField(final Gson context, final Field field, String name, final TypeToken<?> fieldType, boolean serialize, boolean deserialize) {
+      final boolean isPrimitive = Primitives.isPrimitive(fieldType.getRawType());
+      JsonAdapter annotation = field.getAnnotation(JsonAdapter.class);
+      TypeAdapter typeAdapter = null;
       if(annotation != null) {
-         typeAdapter = this.d.a(this.a_4, context, fieldType, annotation);
+         typeAdapter = this.jsonAdapterFactory.getTypeAdapter(this.constructorConstructor, context, fieldType, annotation);
       }
 
       // The flag records whether the annotation supplied the adapter, so writing can use that
       // adapter unwrapped. Otherwise the context supplies one.
       final boolean jsonAdapterPresent = typeAdapter != null;
       if(typeAdapter == null) {
-         typeAdapter = context.a(fieldType);
+         typeAdapter = context.getAdapter(fieldType);
       }
 
-      final v finalTypeAdapter = typeAdapter;
-      return new b(name, serialize, deserialize) {
+      final TypeAdapter finalTypeAdapter = typeAdapter;
+      return new BoundField(name, serialize, deserialize) {
          @Override
-         void a(com.google.a.d.c writer, Object value) throws IOException, IllegalAccessException {
+         void write(JsonWriter writer, Object value) throws IOException, IllegalAccessException {
             Object fieldValue = field.get(value);
-            // Without an annotation adapter, a new m is built on each write from the adapter and
-            // the field's declared type.
-            v tempTypeAdapter = jsonAdapterPresent ? finalTypeAdapter : new m<>(context, finalTypeAdapter, fieldType.b());
-            tempTypeAdapter.a(writer, fieldValue);
+            // Without an annotation adapter, a new TypeAdapterRuntimeTypeWrapper is built on each
+            // write from the adapter and the field's declared type.
+            TypeAdapter tempTypeAdapter = jsonAdapterPresent ? finalTypeAdapter : new TypeAdapterRuntimeTypeWrapper<>(context, finalTypeAdapter, fieldType.getType());
+            tempTypeAdapter.write(writer, fieldValue);
          }
 
          @Override
-         void a(com.google.a.d.a reader, Object value) throws IllegalAccessException {
-            Object fieldValue = finalTypeAdapter.b(reader);
+         void read(JsonReader reader, Object value) throws IOException, IllegalAccessException {
+            Object fieldValue = finalTypeAdapter.read(reader);
             // A null read is not stored into a field flagged isPrimitive, because Field.set throws
             // for null on a primitive. The field keeps its constructed value.
             if(fieldValue != null || !isPrimitive) {
@@ -80,10 +93,10 @@ public final class i implements w {
          }
 
          @Override
-         public boolean a(Object value) throws IllegalAccessException {
+         public boolean writeField(Object value) throws IllegalAccessException {
             // A field whose value is the owning object itself is not written, which stops a
             // one-step self reference from recursing.
-            return this.i && field.get(value) != value;
+            return this.serialized && field.get(value) != value;
          }
       };
    }
@@ -92,14 +105,14 @@ public final class i implements w {
     * The primary name comes first, then the alternates in declared order. Name "x" with alternates
     * {"y","z"} gives [x, y, z].
     */
-   private List<String> a(Field f) {
-      com.google.a.a.c annotation = f.getAnnotation(com.google.a.a.c.class);
+   private List<String> getFieldNames(Field f) {
+      SerializedName annotation = f.getAnnotation(SerializedName.class);
       List<String> fieldNames;
       if(annotation == null) {
-         fieldNames = Collections.singletonList(this.b_3.a(f));
+         fieldNames = Collections.singletonList(this.fieldNamingPolicy.translateName(f));
       } else {
-         String name = annotation.a();
-         String[] alternate = annotation.b();
+         String name = annotation.value();
+         String[] alternate = annotation.alternate();
          if(alternate.length == 0) {
             fieldNames = Collections.singletonList(name);
          } else {
@@ -116,39 +129,38 @@ public final class i implements w {
    }
 
    @Override
-   public <T> v<T> a(com.google.a.f gson, com.google.a.c.a<T> type) {
-      Class<? super T> raw = type.a();
+   public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+      Class<? super T> raw = type.getRawType();
       // Only primitive classes fail this check, so no adapter is produced for them.
       if(!Object.class.isAssignableFrom(raw)) {
          return null;
       } else {
-         com.google.a.b.h constructor = this.a_4.a(type);
-         i.a adapter = new i.a(constructor, this.a(gson, type, raw));
-         return adapter;
+         ObjectConstructor<T> constructor = this.constructorConstructor.get(type);
+         return new Adapter<>(constructor, this.getBoundFields(gson, type, raw));
       }
    }
 
-   private Map<String, b> a(com.google.a.f context, com.google.a.c.a<?> type, Class<?> raw) {
+   private Map<String, BoundField> getBoundFields(Gson context, TypeToken<?> type, Class<?> raw) {
       // Insertion order is write order: the class's own fields come first, then each superclass's
       // fields in turn.
-      Map<String, b> result = new LinkedHashMap<>();
+      Map<String, BoundField> result = new LinkedHashMap<>();
       if(raw.isInterface()) {
          return result;
       } else {
-         Type declaredType = type.b();
+         Type declaredType = type.getType();
 
          // walk up the class hierarchy, resolving generic types along the way
-         for(; raw != Object.class; raw = type.a()) {
+         for(; raw != Object.class; raw = type.getRawType()) {
             for(Field field : raw.getDeclaredFields()) {
-               boolean serialize = this.a(field, true);
-               boolean deserialize = this.a(field, false);
+               boolean serialize = this.includeField(field, true);
+               boolean deserialize = this.includeField(field, false);
                if(serialize || deserialize) {
                   field.setAccessible(true);
                   // The type is resolved against the current type, so a field of type T seen
                   // through Box<String> becomes String.
-                  Type fieldType = com.google.a.b.b.a(type.b(), raw, field.getGenericType());
-                  List<String> fieldNames = this.a(field);
-                  b previous = null;
+                  Type fieldType = $Gson$Types.resolve(type.getType(), raw, field.getGenericType());
+                  List<String> fieldNames = this.getFieldNames(field);
+                  BoundField previous = null;
 
                   for(int index = 0, size = fieldNames.size(); index < size; ++index) {
                      String name = fieldNames.get(index);
@@ -157,53 +169,53 @@ public final class i implements w {
                         serialize = false;
                      }
 
-                     b boundField = this.a(context, field, name, com.google.a.c.a.a(fieldType), serialize, deserialize);
+                     BoundField boundField = this.createBoundField(context, field, name, TypeToken.get(fieldType), serialize, deserialize);
                      // previous keeps the first binding this field displaced. A clash between two
                      // of the field's own names also counts.
-                     b replaced = result.put(name, boundField);
+                     BoundField replaced = result.put(name, boundField);
                      if(previous == null) {
                         previous = replaced;
                      }
                   }
 
                   if(previous != null) {
-                     throw new IllegalArgumentException(declaredType + " declares multiple JSON fields named " + previous.h);
+                     throw new IllegalArgumentException(declaredType + " declares multiple JSON fields named " + previous.name);
                   }
                }
             }
 
             // The superclass is resolved against the current type so type arguments flow upward,
             // as in Sub extends Base<String>.
-            type = com.google.a.c.a.a(com.google.a.b.b.a(type.b(), raw, raw.getGenericSuperclass()));
+            type = TypeToken.get($Gson$Types.resolve(type.getType(), raw, raw.getGenericSuperclass()));
          }
 
          return result;
       }
    }
 
-   public static final class a<T> extends v<T> {
-      private final com.google.a.b.h<T> a;
-      private final Map<String, b> b_3;
+   public static final class Adapter<T> extends TypeAdapter<T> {
+      private final ObjectConstructor<T> constructor;
+      private final Map<String, BoundField> boundFields;
 
-      a(com.google.a.b.h<T> constructor, Map<String, b> boundFields) {
-         this.a = constructor;
-         this.b_3 = boundFields;
+      Adapter(ObjectConstructor<T> constructor, Map<String, BoundField> boundFields) {
+         this.constructor = constructor;
+         this.boundFields = boundFields;
       }
 
       @Override
-      public void a(com.google.a.d.c out, T value) throws IOException {
+      public void write(JsonWriter out, T value) throws IOException {
          if(value == null) {
-            out.f();
+            out.nullValue();
          } else {
-            out.d();
+            out.beginObject();
 
             try {
-               for(b boundField : this.b_3.values()) {
+               for(BoundField boundField : this.boundFields.values()) {
                   // Alternate-name entries were bound with serialize false, so only primary names
                   // are written.
-                  if(boundField.a(value)) {
-                     out.a(boundField.h);
-                     boundField.a(out, value);
+                  if(boundField.writeField(value)) {
+                     out.name(boundField.name);
+                     boundField.write(out, value);
                   }
                }
             } catch (IllegalAccessException e) {
@@ -211,65 +223,64 @@ public final class i implements w {
                throw new AssertionError(e);
             }
 
-            out.e();
+            out.endObject();
          }
 
       }
 
       @Override
-      public T b(com.google.a.d.a in) {
-         if(in.f() == com.google.a.d.b.NULL) {
-            in.j();
+      public T read(JsonReader in) throws IOException {
+         if(in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
          } else {
-            Object instance = this.a.a();
+            T instance = this.constructor.construct();
 
             try {
-               in.c();
+               in.beginObject();
 
-               while(in.e()) {
-                  String name = in.g();
-                  b field = this.b_3.get(name);
+               while(in.hasNext()) {
+                  String name = in.nextName();
+                  BoundField field = this.boundFields.get(name);
                   // Unknown and read-disabled names are skipped. A repeated name, or a name
                   // together with its alternate, sets the field again, so the last one wins.
-                  if(field != null && field.j) {
-                     field.a(in, instance);
+                  if(field != null && field.deserialized) {
+                     field.read(in, instance);
                   } else {
-                     in.n();
+                     in.skipValue();
                   }
                }
             } catch (IllegalStateException e) {
-               // An IllegalStateException is rethrown wrapped in t.
-               throw new t(e);
+               // An IllegalStateException is rethrown wrapped in JsonSyntaxException.
+               throw new JsonSyntaxException(e);
             } catch (IllegalAccessException e) {
                throw new AssertionError(e);
             }
 
-            in.d();
-            return (T) instance;
+            in.endObject();
+            return instance;
          }
       }
    }
 
    /**
-    * One field under one name: h is the name, i says whether it is written, and j says whether it
-    * is read.
+    * One field under one name, with whether it is written and whether it is read.
     */
-   abstract static class b {
-      final String h;
-      final boolean i;
-      final boolean j;
+   abstract static class BoundField {
+      final String name;
+      final boolean serialized;
+      final boolean deserialized;
 
-      protected b(String name, boolean serialized, boolean deserialized) {
-         this.h = name;
-         this.i = serialized;
-         this.j = deserialized;
+      protected BoundField(String name, boolean serialized, boolean deserialized) {
+         this.name = name;
+         this.serialized = serialized;
+         this.deserialized = deserialized;
       }
 
-      abstract boolean a(Object value) throws IllegalAccessException;
+      abstract boolean writeField(Object value) throws IllegalAccessException;
 
-      abstract void a(com.google.a.d.c writer, Object value) throws IOException, IllegalAccessException;
+      abstract void write(JsonWriter writer, Object value) throws IOException, IllegalAccessException;
 
-      abstract void a(com.google.a.d.a reader, Object value) throws IllegalAccessException;
+      abstract void read(JsonReader reader, Object value) throws IOException, IllegalAccessException;
    }
 }

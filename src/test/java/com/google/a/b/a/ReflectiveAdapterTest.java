@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.google.a.a.c;
-import com.google.a.f;
-import com.google.a.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.Excluder;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import org.junit.Test;
 
@@ -14,18 +19,19 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 public class ReflectiveAdapterTest {
     static class Person {
-        @c(a = "full_name", b = {"name"})
+        @SerializedName(value = "full_name", alternate = {"name"})
         String fullName;
         int age = 7;
     }
 
     static class Clash {
-        @c(a = "x")
+        @SerializedName("x")
         int first;
-        @c(a = "x")
+        @SerializedName("x")
         int second;
     }
 
@@ -34,20 +40,20 @@ public class ReflectiveAdapterTest {
         String tag;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> v<T> adapter(Class<T> type) {
-        i factory = new i(new com.google.a.b.c(), Field::getName, new com.google.a.b.d(), new d());
-        return (v<T>) factory.a(new f(), com.google.a.c.a.a(type));
+    private static <T> TypeAdapter<T> adapter(Class<T> type) {
+        i factory = new i(new ConstructorConstructor(Collections.emptyMap(), true, Collections.emptyList()), Field::getName,
+                Excluder.DEFAULT, new JsonAdapterAnnotationTypeAdapterFactory());
+        return factory.create(new Gson(), TypeToken.get(type));
     }
 
     private static <T> String write(Class<T> type, T value) throws IOException {
         StringWriter json = new StringWriter();
-        adapter(type).a(new com.google.a.d.c(json), value);
+        adapter(type).write(new JsonWriter(json), value);
         return json.toString();
     }
 
-    private static <T> T read(Class<T> type, String json) {
-        return adapter(type).b(new com.google.a.d.a(new StringReader(json)));
+    private static <T> T read(Class<T> type, String json) throws IOException {
+        return adapter(type).read(new JsonReader(new StringReader(json)));
     }
 
     @Test
