@@ -25,7 +25,8 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.valratix.lovestickers.data.AppUtils;
 import com.valratix.lovestickers.data.BearStickers;
 import com.valratix.lovestickers.data.GrStickers;
@@ -62,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private DrawerLayout drawerLayout;
     private StickerDatabase favoritesStore;
     private GridView gridView;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     private NavigationView navigationView;
     private View navHeader;
     private PreviewAdapter stickerAdapter;
@@ -386,23 +387,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void setupAds() {
         this.adView = (AdView) this.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.a().a();
-        this.adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.adView.loadAd(adRequest);
         this.adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 MainActivity.this.adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 MainActivity.this.adView.setVisibility(View.GONE);
             }
         });
-        this.interstitialAd = new g(this);
-        this.interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // The interstitial is requested once here, and nothing else in this class requests
         // another.
         this.loadInterstitialAd();
@@ -410,17 +411,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void loadInterstitialAd() {
         try {
-            AdRequest adRequest = new AdRequest.a().a();
-            this.interstitialAd.a(adRequest);
-            this.interstitialAd.a(new AdListener() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            this.interstitialAd.loadAd(adRequest);
+            this.interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     // Marks the interstitial as ready for showInterstitialAd.
                     MainActivity.this.interstitialLoaded = 1;
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     // nothing to do when the interstitial is closed
                 }
             });
@@ -630,7 +631,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // This call is paired with the one in onStop. A failure is reported as an event instead of
         // being thrown.
         try {
-            com.google.android.gms.analytics.c.a((Context) this).a(this);
+            GoogleAnalytics.getInstance(this).reportActivityStart(this);
         }
         catch (Exception e) {
             AppUtils.sendEvent(this, "Exception", "MainActivity.onStart().reportActivityStart", e.getMessage());
@@ -641,7 +642,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onStop() {
         super.onStop();
         try {
-            com.google.android.gms.analytics.c.a((Context) this).c(this);
+            GoogleAnalytics.getInstance(this).reportActivityStop(this);
         }
         catch (Exception e) {
             AppUtils.sendEvent(this, "Exception", "MainActivity.onStop().reportActivityStop", e.getMessage());
@@ -657,8 +658,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             return;
         }
         try {
-            if (this.interstitialAd.a()) {
-                this.interstitialAd.b();
+            if (this.interstitialAd.isLoaded()) {
+                this.interstitialAd.show();
             }
         }
         catch (Exception e) {

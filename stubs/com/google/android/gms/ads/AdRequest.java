@@ -2,14 +2,13 @@
 package com.google.android.gms.ads;
 
 public final class AdRequest {
-    /** What g hands on to the interstitial. */
+    /** What InterstitialAd hands on to its stand-in. */
     public AdRequest a() {
         return this;
     }
 
-    /** The builder. */
-    public static final class a {
-        public AdRequest a() {
+    public static final class Builder {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -25,12 +25,12 @@ public class AdView extends TextView {
         this.listener = listener;
     }
 
-    public void a(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
         });

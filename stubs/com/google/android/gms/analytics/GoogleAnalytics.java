@@ -2,13 +2,16 @@
 // file (its ga_trackingId), and keeps them so that activity starts and stops reach them.
 package com.google.android.gms.analytics;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 
 import org.xmlpull.v1.XmlPullParser;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class GoogleAnalytics {
     static final List<Tracker> trackers = new ArrayList<Tracker>();
@@ -35,5 +38,22 @@ public final class GoogleAnalytics {
         Tracker tracker = new Tracker(trackingId);
         trackers.add(tracker);
         return tracker;
+    }
+
+    public void reportActivityStart(Activity activity) {
+        report(activity, "start");
+    }
+
+    public void reportActivityStop(Activity activity) {
+        report(activity, "stop");
+    }
+
+    private void report(Activity activity, String action) {
+        Map<String, String> hit = new LinkedHashMap<String, String>();
+        hit.put("screen", activity.getClass().getName());
+        hit.put("action", action);
+        for (Tracker tracker : trackers) {
+            tracker.send(hit);
+        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the interstitial of Google's ads SDK (not rebuilt here), behind
-// com.google.android.gms.ads.g: a load succeeds later on the main looper, as a network load would;
+// com.google.android.gms.ads.InterstitialAd: a load succeeds later on the main looper, as a network load would;
 // showing it writes one line to the log and marks it no longer loaded.
 package com.google.android.gms.internal;
 
@@ -43,7 +43,7 @@ public final class ho {
             public void run() {
                 loaded = true;
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
         });

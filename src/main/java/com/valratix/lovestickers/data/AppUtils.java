@@ -107,7 +107,7 @@ public class AppUtils {
 	public static void sendEvent(Context context,String category,String action,String label){
 		try {
 			// Tracking errors are swallowed so analytics never interrupts the caller.
-			AppUtils.getTracker(context).send(new HitBuilders.a().a(category).b(action).c(label).a());
+			AppUtils.getTracker(context).send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
 		} catch (Exception e) {
 		}
 	}

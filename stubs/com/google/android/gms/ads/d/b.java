@@ -1,4 +1,4 @@
-// Stand-in for a listener type of Google's ads SDK (not rebuilt here) that g hands on.
+// Stand-in for a listener type of Google's ads SDK (not rebuilt here) that InterstitialAd hands on.
 package com.google.android.gms.ads.d;
 
 public interface b {

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.d.b;
 import com.google.android.gms.internal.ge;
 import com.google.android.gms.internal.ho;
 
-public final class g {
+public final class InterstitialAd {
     private final ho a;
 
-    public g(Context context) {
+    public InterstitialAd(Context context) {
         this.a = new ho(context);
     }
 
@@ -17,7 +17,7 @@ public final class g {
      * A listener that is also a ge is registered for both roles, and null clears both. A non-null
      * listener that is not a ge leaves the earlier ge in place.
      */
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.a.a(adListener);
         if (adListener != null && (adListener instanceof ge)) {
             this.a.a((ge) adListener);
@@ -26,7 +26,7 @@ public final class g {
         }
     }
 
-    public void a(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
         this.a.a(adRequest.a());
     }
 
@@ -34,7 +34,7 @@ public final class g {
         this.a.a(admobListener);
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.a.a(adUnitId);
     }
 
@@ -42,11 +42,11 @@ public final class g {
         this.a.a(shouldPlayAfterSeek);
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return this.a.a();
     }
 
-    public void b() {
+    public void show() {
         this.a.b();
     }
 }
