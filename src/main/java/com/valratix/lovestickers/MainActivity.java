@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -20,7 +22,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -89,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void setupGrid() {
         this.stickers = this.loadCategory(this.selectedCategory);
-        this.gridView = (GridView) this.findViewById(R.id.z_gridview);
+        this.gridView = this.findViewById(R.id.z_gridview);
         this.stickerAdapter = new PreviewAdapter(this, this.stickers);
         this.gridView.setAdapter(this.stickerAdapter);
         this.viewMode = 0;
@@ -166,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         dialog.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String packageName = (String) dialog.getPackageNames().get(position);
+                String packageName = dialog.getPackageNames().get(position);
                 dialog.dismiss();
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
@@ -232,7 +233,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
             this.gridView.smoothScrollToPosition(0);
         }
-        DrawerLayout drawer = (DrawerLayout) this.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = this.findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START);
         return true;
     }
@@ -318,10 +319,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle clickParams = new Bundle();
-                clickParams.putString("image_name", ((StickerItem) MainActivity.this.stickers.get(position)).name);
+                clickParams.putString("image_name", MainActivity.this.stickers.get(position).name);
                 // The interstitial is shown before the share dialog opens.
                 MainActivity.this.showInterstitialAd();
-                MainActivity.this.shareSticker(MainActivity.this, ((StickerItem) MainActivity.this.stickers.get(position)).resId, ((StickerItem) MainActivity.this.stickers.get(position)).name);
+                MainActivity.this.shareSticker(MainActivity.this, MainActivity.this.stickers.get(position).resId, MainActivity.this.stickers.get(position).name);
             }
         });
         this.gridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -333,7 +334,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (MainActivity.this.viewMode == 1) {
                     // in favorites: offer to remove the sticker
                     if (MainActivity.this.favoritesStore.isFavorite(MainActivity.this.stickers.get(position).name)) {
-                        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(MainActivity.this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                         builder.setTitle(R.string.deleteconfirmdialog_title);
                         builder.setItems(new String[]{MainActivity.this.getString(R.string.ok),
                                 MainActivity.this.getString(R.string.cancel)}, new DialogInterface.OnClickListener() {
@@ -359,7 +360,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     handled = false;
                 } else {
                     // not a favorite yet: offer to add it
-                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(MainActivity.this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                     builder.setTitle(R.string.addfavorites_title);
                     builder.setItems(new String[]{MainActivity.this.getString(R.string.ok),
                             MainActivity.this.getString(R.string.cancel)}, new DialogInterface.OnClickListener() {
@@ -386,7 +387,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * The banner is shown only after it loads and is hidden if loading fails.
      */
     public void setupAds() {
-        this.adView = (AdView) this.findViewById(R.id.adView);
+        this.adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.adView.loadAd(adRequest);
         this.adView.setAdListener(new AdListener() {
@@ -452,21 +453,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_main);
         appContext = this;
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
-        DrawerLayout drawer2 = (DrawerLayout) this.findViewById(R.id.drawer_layout);
-        android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawer2, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer2.setDrawerListener(toggle);
+        DrawerLayout drawer = this.findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.setDrawerListener(toggle);
         toggle.syncState();
-        this.navigationView = (NavigationView) this.findViewById(R.id.nav_view);
+        this.navigationView = this.findViewById(R.id.nav_view);
         this.navigationView.setNavigationItemSelectedListener(this);
         this.navigationView.setItemIconTintList(null);
         this.selectedCategory = 0;
         this.setupGrid();
-        this.drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
-        this.navHeader = (RelativeLayout) this.navigationView.getHeaderView(0);
+        this.drawerLayout = this.findViewById(R.id.drawer_layout);
+        this.navHeader = this.navigationView.getHeaderView(0);
         this.navigationView.setCheckedItem(R.id.nav_01);
-        this.topNavLayout = (LinearLayout) this.navHeader.findViewById(R.id.topNavLayout);
+        this.topNavLayout = this.navHeader.findViewById(R.id.topNavLayout);
         this.topNavLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -476,7 +477,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 MainActivity.this.showFavorites();
             }
         });
-        this.bottomNavLayout = (LinearLayout) this.navHeader.findViewById(R.id.bottomNavLayout);
+        this.bottomNavLayout = this.navHeader.findViewById(R.id.bottomNavLayout);
         this.bottomNavLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -98,9 +98,9 @@ public class PreviewAdapter extends BaseAdapter {
 		ImageView share;
 		ViewHolder(View root) {
 			this.root = root;
-			this.preview = (ImageView)root.findViewById(R.id.templatePreview);
-			this.favorites = (CheckBox)root.findViewById(R.id.favorites);
-			this.share = (ImageView)root.findViewById(R.id.share);
+			this.preview = root.findViewById(R.id.templatePreview);
+			this.favorites = root.findViewById(R.id.favorites);
+			this.share = root.findViewById(R.id.share);
 		}
 	}
 }

@@ -38,7 +38,7 @@ public class SendDialog extends Dialog {
     super(context, R.style.TransparentDialog);
     setContentView(R.layout.send);
     this.context = context;
-    gridView = (GridView) findViewById(R.id.sendto_gridview);
+    gridView = findViewById(R.id.sendto_gridview);
     inflater = LayoutInflater.from(context);
     // The adapter reads this field on every call, so reassigning it is enough for the grid to see
     // a new list.
@@ -52,7 +52,7 @@ public class SendDialog extends Dialog {
         SendDialog.this.dismiss();
       }
     });
-    refreshButton = (ImageButton) findViewById(R.id.refresh_apps_btn);
+    refreshButton = findViewById(R.id.refresh_apps_btn);
     refreshButton.setOnClickListener(new View.OnClickListener() {
 
       @Override
@@ -181,8 +181,8 @@ public class SendDialog extends Dialog {
       if (convertView == null) {
         convertView = inflater.inflate(R.layout.send_grid_item, parent, false);
         holder = new ViewHolder();
-        holder.icon = (ImageView) convertView.findViewById(R.id.app_icon);
-        holder.label = (TextView) convertView.findViewById(R.id.app_name);
+        holder.icon = convertView.findViewById(R.id.app_icon);
+        holder.label = convertView.findViewById(R.id.app_name);
         convertView.setTag(holder);
       } else {
         holder = (ViewHolder) convertView.getTag();

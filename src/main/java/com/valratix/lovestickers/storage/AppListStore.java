@@ -41,7 +41,7 @@ public class AppListStore {
   public static ArrayList<String> loadAppList(Context context) {
     Gson gson = new GsonBuilder().create();
     // Gives null when nothing has been saved, because Gson returns null for a null string.
-    ArrayList<String> packages = (ArrayList<String>) gson.fromJson(getPrefs(context).getString("key_pkgs_apps", null),
+    ArrayList<String> packages = gson.fromJson(getPrefs(context).getString("key_pkgs_apps", null),
         new TypeToken<List<String>>() {}.getType());
     return packages;
   }
