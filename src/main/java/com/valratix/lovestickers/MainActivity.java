@@ -172,9 +172,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
                 intent.putExtra("android.intent.extra.STREAM", FileUris.getUriForFile(context, imageFile));
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
-                // file URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Targets the package the user picked in SendDialog, whose index matches the
                 // clicked position.
                 intent.setPackage(packageName);
@@ -518,9 +516,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Each branch that returns true consumes Back, so super runs
+        // Each branch that returns true consumes Back, so super runs
         // only for other keys or after an exception.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
                     this.drawerLayout.closeDrawer(Gravity.START);
